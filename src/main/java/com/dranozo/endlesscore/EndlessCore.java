@@ -4,6 +4,7 @@ import com.dranozo.endlesscore.commands.GetAttributeSummaryCommand;
 import com.dranozo.endlesscore.commands.ProfileCMD;
 import com.dranozo.endlesscore.events.EndlessCoreInitializedEvent;
 import com.dranozo.endlesscore.listeners.PlayerCombatListener;
+import com.dranozo.endlesscore.listeners.PlayerDeathListener;
 import com.dranozo.endlesscore.listeners.PlayerEventListener;
 import com.dranozo.endlesscore.listeners.PlayerRespawnListener;
 import com.dranozo.endlesscore.listeners.ProfileGUI;
@@ -46,16 +47,16 @@ public final class EndlessCore extends JavaPlugin {
         // getInstance.
         setInstance(this);
 
-        getLogger().info("Firing EndlessCoreInitializedEvent...");
-        // Fired before the managers are built, so getAttributeManager still returns null while
-        // this event is handled.
-        getServer().getPluginManager().callEvent(new EndlessCoreInitializedEvent());
-
         attributeManager = new AttributeManager(this);
         ConfigManager configManager = new ConfigManager(this);
 
         EndlessCoreModifierProvider endlessCoreModifierProvider = new EndlessCoreModifierProvider();
         attributeManager.registerProvider(endlessCoreModifierProvider);
+
+        getLogger().info("Firing EndlessCoreInitializedEvent...");
+        // Fired once the managers are built and the core provider is registered, so handlers can
+        // register their own providers through getAttributeManager.
+        getServer().getPluginManager().callEvent(new EndlessCoreInitializedEvent());
 
         profileGUI = new ProfileGUI(attributeManager);
 
@@ -69,6 +70,8 @@ public final class EndlessCore extends JavaPlugin {
         getServer().getPluginManager().registerEvents(new PlayerEventListener(attributeManager), this);
 
         getServer().getPluginManager().registerEvents(new PlayerRespawnListener(), this);
+
+        getServer().getPluginManager().registerEvents(new PlayerDeathListener(), this);
 
         getServer().getPluginManager().registerEvents(new ProfileGUI(attributeManager), this);
 

@@ -5,7 +5,8 @@ import org.bukkit.event.HandlerList;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Carries no data. It is fired once from onEnable, before the managers exist.
+ * Carries no data. It is fired once from onEnable, after the managers are built and the core
+ * provider is registered.
  */
 public class EndlessCoreInitializedEvent extends Event {
 
@@ -15,6 +16,10 @@ public class EndlessCoreInitializedEvent extends Event {
     @NotNull
     @Override
     public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
         return handlers;
     }
 }
