@@ -95,7 +95,7 @@ class EndlessCoreTest {
 
     @Test
     void strengthIsScaledByTheWeaponsConfiguredValueAndTheCooldown() {
-        provide(Map.of("Strength", 10.0, "Precision", -0.1));
+        provide(NO_CRITS);
         run("join Steve");
         Map<String, String> expected = Map.of("IRON_SWORD", "15.0", "IRON_AXE", "15.0", "TRIDENT", "15.0",
                 "BOW", "13.0", "STICK", "6.0");
@@ -109,14 +109,14 @@ class EndlessCoreTest {
     void criticalHitAddsFerocityPlaysTheSoundAndShowsARedHologram() {
         provide(Map.of("Precision", 1.0, "Ferocity", 0.5));
         assertShows(run("join Steve", "hit Steve Zed 5"), "[sound to Steve] ITEM_TRIDENT_RETURN",
-                "[armor stand shown] §c§l\uD83D\uDCA510 (invisible marker)", "final damage: 10.0");
+                "[armor stand shown] §c§l\uD83D\uDCA512 (invisible marker)", "final damage: 12.0");
     }
 
     @Test
     void damageTakenIsCutByToughness() {
         provide(NO_CRITS);
         provide(Map.of("Toughness", 28.0));
-        assertShows(run("join Steve", "join Alex", "hit Steve Alex 10"), "final damage: 7.0");
+        assertShows(run("join Steve", "join Alex", "hit Steve Alex 9"), "final damage: 7.0");
     }
 
     @Test
@@ -130,7 +130,7 @@ class EndlessCoreTest {
 
     @Test
     void onlyTheFirstAdjustmentForAPlayerAppliesWithinATick() {
-        provide(Map.of("Strength", 10.0, "Precision", -0.1));
+        provide(NO_CRITS);
         run("join Steve", "hold Steve IRON_SWORD");
         assertShows(run("hit Steve Zed 5"), "final damage: 15.0");
         assertShows(run("hit Steve Zed 5"), "final damage: 5.0");
@@ -140,7 +140,7 @@ class EndlessCoreTest {
     @Test
     void damageHologramIsRemovedAfter40Ticks() {
         provide(NO_CRITS);
-        assertShows(run("join Steve", "hit Steve Zed 4.6"), "[armor stand shown] §f5 (invisible marker)");
+        assertShows(run("join Steve", "hit Steve Zed 3.6"), "[armor stand shown] §f5 (invisible marker)");
         assertFalse(run("tick 39").contains("removed"));
         assertShows(run("tick"), "[armor stand removed] §f5 (invisible marker)");
     }
@@ -152,7 +152,7 @@ class EndlessCoreTest {
         assertTrue(Files.readString(config.toPath()).contains("weapon-strength-value-bow: 0.8"));
         Files.writeString(config.toPath(), "weapon-strength-value-melee: 2.0\ndamage-hologram-enabled: false\n");
         start();
-        provide(Map.of("Strength", 10.0, "Precision", -0.1));
+        provide(NO_CRITS);
         String output = run("join Steve", "hold Steve IRON_SWORD", "hit Steve Zed 5", "tick", "hold Steve BOW",
                 "hit Steve Zed 5");
         assertShows(output, "final damage: 25.0", "final damage: 13.0");
@@ -162,7 +162,7 @@ class EndlessCoreTest {
     @Test
     void profileShowsOneItemPerAttributeWithItsValues() {
         assertShows(run("join Steve", "cmd Steve profile"), "[Steve opens] Steve's Profile",
-                "  0: Life_Force [Life_Force: 30.0]", "  1: Strength [Strength: 0.0]",
+                "  0: Life_Force [Life_Force: 30.0]", "  1: Strength [Strength: 10.0]",
                 "  2: Tenacity [Toughness: 2.0, Knockback_Resistance: 0.5]",
                 "  3: Haste [Attack_Speed: 5.0, Movement_Speed: 0.2]", "  4: Precision [Precision: 0.1]",
                 "  5: Ferocity [Ferocity: 0.5]");
@@ -187,7 +187,7 @@ class EndlessCoreTest {
         assertShows(run("join Steve", "cmd Steve getattributesummary"), """
                 [to Steve] Attribute summary:
                 [to Steve] Life_Force: Life_Force 30.0
-                [to Steve] Strength: Strength 0.0
+                [to Steve] Strength: Strength 10.0
                 [to Steve] Tenacity: Toughness 5.0, Knockback_Resistance 0.5
                 [to Steve] Haste: Attack_Speed 5.0, Movement_Speed 0.2
                 [to Steve] Precision: Precision 0.1

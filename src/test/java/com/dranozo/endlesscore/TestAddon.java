@@ -30,7 +30,8 @@ public class TestAddon extends JavaPlugin implements Listener, RespawnInterface 
     @EventHandler
     public void onCoreInitialized(EndlessCoreInitializedEvent event) {
         EndlessCore.getInstance().getAttributeManager().registerProvider(new TestAddonProvider(
-                Map.of("Life_Force", 10.0, "Knockback_Resistance", 0.5, "Attack_Speed", 1.0, "Movement_Speed", 0.1)));
+                Map.of("Life_Force", 10.0, "Strength", 10.0, "Knockback_Resistance", 0.5, "Attack_Speed", 1.0,
+                        "Movement_Speed", 0.1)));
     }
 
     @EventHandler
