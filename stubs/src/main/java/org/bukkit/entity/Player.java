@@ -14,6 +14,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.meta.ItemMeta;
 
 public class Player extends Entity {
     private final Map<Attribute, AttributeInstance> attributes = new EnumMap<>(Attribute.class);
@@ -54,9 +55,9 @@ public class Player extends Entity {
         Bukkit.getServer().print("[" + getName() + " opens] " + openView.getTitle());
         for (int slot = 0; slot < inventory.getSize(); slot++) {
             ItemStack item = inventory.getItem(slot);
-            if (item != null) {
-                Bukkit.getServer().print("  " + slot + ": " + item.getItemMeta().getDisplayName() + " " + item.getItemMeta().getLore());
-            }
+            if (item == null) continue;
+            ItemMeta meta = item.getItemMeta();
+            Bukkit.getServer().print("  " + slot + ": " + meta.getDisplayName() + " " + meta.getLore());
         }
         return openView;
     }
