@@ -73,8 +73,6 @@ public final class EndlessCore extends JavaPlugin {
 
         getServer().getPluginManager().registerEvents(new PlayerDeathListener(), this);
 
-        getServer().getPluginManager().registerEvents(new ProfileGUI(attributeManager), this);
-
         getServer().getPluginManager().registerEvents(
                 new PlayerCombatListener(this, configManager, attributeManager), this);
 

@@ -60,15 +60,14 @@ class EndlessCoreTest {
     }
 
     @Test
-    void joinSetsAttributesFromTheSummedProvidersAndFiresAChangeEventPerKey() {
+    void joinSetsAttributesFromTheSummedProvidersAndFiresAChangeEventPerKeyWithItsTotal() {
         String output = run("join Steve", "attributes Steve");
         assertShows(output, "[EndlessCore] Endless Legends not detected.",
                 "GENERIC_MAX_HEALTH 30.0", "GENERIC_KNOCKBACK_RESISTANCE 0.5", "GENERIC_MOVEMENT_SPEED 0.2",
                 "GENERIC_ATTACK_SPEED 5.0");
-        for (String key : List.of("Life_Force", "Strength", "Toughness", "Knockback_Resistance", "Attack_Speed",
-                "Movement_Speed", "Precision", "Ferocity")) {
-            assertShows(output, "[TestAddon] AttributeChangeEvent for Steve: " + key);
-        }
+        Map.of("Life_Force", 30.0, "Strength", 10.0, "Toughness", 2.0, "Knockback_Resistance", 0.5, "Attack_Speed",
+                5.0, "Movement_Speed", 0.2, "Precision", 0.1, "Ferocity", 0.5).forEach((key, total) ->
+                assertShows(output, "[TestAddon] AttributeChangeEvent for Steve: " + key + " " + total));
     }
 
     static class EndlessLegendsModifierProvider extends TestAddonProvider {
@@ -124,8 +123,8 @@ class EndlessCoreTest {
         AttributeManager attributeManager = EndlessCore.getInstance().getAttributeManager();
         assertEquals(30.0, attributeManager.calculateDamageReduction(30));
         assertEquals(51.25, attributeManager.calculateDamageReduction(60));
-        assertEquals(82.0, attributeManager.calculateDamageReduction(100));
-        assertEquals(85.0, attributeManager.calculateDamageReduction(200));
+        assertEquals(63.25, attributeManager.calculateDamageReduction(100));
+        assertEquals(85.0, attributeManager.calculateDamageReduction(400));
     }
 
     @Test

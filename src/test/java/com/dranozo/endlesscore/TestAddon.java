@@ -41,7 +41,8 @@ public class TestAddon extends JavaPlugin implements Listener, RespawnInterface 
 
     @EventHandler
     public void onAttributeChange(AttributeChangeEvent event) {
-        getLogger().info("AttributeChangeEvent for " + event.getPlayer().getName() + ": " + event.getAttributeName());
+        getLogger().info("AttributeChangeEvent for " + event.getPlayer().getName() + ": " + event.getAttributeName() + " "
+                + event.getNewValue());
     }
 
     @Override

@@ -17,8 +17,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Shows a player's grouped attribute values in a chest inventory. A profile is known by its title,
- * so every registered instance treats it alike.
+ * Shows a player's grouped attribute values in a chest inventory. A profile is known by its title.
  */
 public class ProfileGUI implements Listener {
     private final AttributeManager attributeManager;

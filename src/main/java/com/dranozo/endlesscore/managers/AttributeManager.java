@@ -75,10 +75,10 @@ public class AttributeManager {
                     .findFirst()
                     .orElse(null);
 
-            // The defaults are added into the map the caller passed in. The apply methods
-            // recompute their own totals and don't see these additions.
+            // The caller's map already sums every provider, this one included, so the defaults
+            // only fill keys it lacks. The apply methods recompute their own totals.
             if (endlessCoreProvider != null) {
-                // Loop through attributes and add the default modifiers to the existing values
+                // Loop through attributes and set the default modifiers where no value exists
                 for (String attributeName : endlessCoreProvider.getAttributeNames()) {
                     // Names are normalised to underscores before lookup, so "Life Force" and
                     // "Life_Force" reach the provider as the same key.
@@ -87,8 +87,7 @@ public class AttributeManager {
                             player);
 
                     for (Map.Entry<String, Double> entry : modifiers.entrySet()) {
-                        double existingValue = allProviderData.getOrDefault(entry.getKey(), 0.0);
-                        allProviderData.put(entry.getKey(), existingValue + entry.getValue());
+                        allProviderData.putIfAbsent(entry.getKey(), entry.getValue());
                     }
                 }
             }
@@ -231,8 +230,8 @@ public class AttributeManager {
 
     // Function to calculate the damage reduction based on Toughness
     public double calculateDamageReduction(double toughnessValue) {
-        // Example outputs: toughness 30 gives 30, 60 gives 51.25, and 100 gives 82. The 85 cap is
-        // reached at 130. Negative input is returned unchanged.
+        // Example outputs: toughness 30 gives 30, 60 gives 51.25, and 100 gives 63.25. The 85 cap
+        // is reached at 317.5. Negative input is returned unchanged.
         double maxReduction = 85.0;
         double curveStart = 42.5; // Start of the half-rate phase
         double sharpCurveStart = 80.0; // Start of the final slow phase
@@ -246,8 +245,8 @@ public class AttributeManager {
             // Diminishing returns phase at half rate
             reduction = curveStart + (toughnessValue - curveStart) * 0.5;
         } else {
-            // Final phase at a tenth of the rate
-            reduction = sharpCurveStart + (toughnessValue - sharpCurveStart) * 0.1;
+            // Final phase at a tenth of the rate, continuing from the half-rate phase's end
+            reduction = curveStart + (sharpCurveStart - curveStart) * 0.5 + (toughnessValue - sharpCurveStart) * 0.1;
         }
 
         // Cap at 85%
