@@ -78,10 +78,9 @@ public class PlayerCombatListener implements Listener {
         // getFinalDamage includes armor and other reductions, unlike getDamage.
         if (player.isInvulnerable() || event.getFinalDamage() <= 0) return false; // Early exit for invulnerable players or harmless attacks
     
-        double attackCooldown = player.getAttackCooldown();
         // Cooldown runs from 0 right after a swing to 1 when fully charged, so partial swings
         // scale strength down. For arrows, the shooter's current cooldown is used.
-        double strengthMultiplier = attackCooldown;
+        double strengthMultiplier = player.getAttackCooldown();
     
         attributeManager.applyStrength(player, event, configManager, strengthMultiplier);
     
