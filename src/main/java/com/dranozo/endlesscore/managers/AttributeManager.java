@@ -283,16 +283,16 @@ public class AttributeManager {
 
     // Apply Movement Speed attribute
     public void applyMovementSpeed(Player player) {
-        Map<String, Double> speedValue = getProviderDataForAttribute(player, "Movement_Speed");
-        double speedValueSum = speedValue.values().stream().mapToDouble(Double::doubleValue).sum();
-        Objects.requireNonNull(player.getAttribute(Attribute.GENERIC_MOVEMENT_SPEED)).setBaseValue(speedValueSum);
+        Map<String, Double> movementSpeedData = getProviderDataForAttribute(player, "Movement_Speed");
+        double movementSpeedValue = movementSpeedData.values().stream().mapToDouble(Double::doubleValue).sum();
+        Objects.requireNonNull(player.getAttribute(Attribute.GENERIC_MOVEMENT_SPEED)).setBaseValue(movementSpeedValue);
     }
 
     // Apply Attack Speed attribute
     public void applyAttackSpeed(Player player) {
-        Map<String, Double> attackSpeedValue = getProviderDataForAttribute(player, "Attack_Speed");
-        double attackSpeedValueSum = attackSpeedValue.values().stream().mapToDouble(Double::doubleValue).sum();
-        Objects.requireNonNull(player.getAttribute(Attribute.GENERIC_ATTACK_SPEED)).setBaseValue(attackSpeedValueSum);
+        Map<String, Double> attackSpeedData = getProviderDataForAttribute(player, "Attack_Speed");
+        double attackSpeedValue = attackSpeedData.values().stream().mapToDouble(Double::doubleValue).sum();
+        Objects.requireNonNull(player.getAttribute(Attribute.GENERIC_ATTACK_SPEED)).setBaseValue(attackSpeedValue);
     }
 
     // Apply Precision attribute
